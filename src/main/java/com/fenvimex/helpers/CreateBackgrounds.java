@@ -1,0 +1,7 @@
+package com.fenvimex.helpers;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CreateBackgrounds {
+}
