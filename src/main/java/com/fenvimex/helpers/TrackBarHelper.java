@@ -315,7 +315,7 @@ public class TrackBarHelper {
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz1),Toast.LENGTH_SHORT).show(); break;
 			
 		case 36:
-			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz3),Toast.LENGTH_SHORT).show(); break;
+			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz2),Toast.LENGTH_SHORT).show(); break;
 			
 		case 37:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz3),Toast.LENGTH_SHORT).show(); break;
