@@ -79,6 +79,17 @@ public class NativeFiltersTest {
     }
 
     @Test
+    public void drawingMarksEdgesAndRoundBlurSparesTheCentre() {
+        assertArrayEquals(fill(4, rgb(255, 255, 255)), run(7, 50, 50, 2, 2, fill(4, rgb(90, 90, 90))));
+        assertArrayEquals(fill(2, rgb(0, 0, 0)), run(7, 50, 50, 2, 1, rgb(0, 0, 0), rgb(255, 255, 255)));
+        int[] px = fill(21 * 21, rgb(0, 0, 0));
+        px[0] = px[10 * 21 + 10] = rgb(255, 255, 255);
+        int[] blur = run(22, 50, 50, 21, 21, px);
+        assertEquals(rgb(255, 255, 255), blur[10 * 21 + 10]);
+        assertEquals(rgb(10, 10, 10), blur[0]); // 1 white of the 5x5 window inside the picture
+    }
+
+    @Test
     public void sepiaAndOldStyle() {
         assertEquals(rgb(135, 120, 94), one(13, 50, 50, rgb(100, 100, 100)));
         int[] old = run(14, 50, 50, 3, 3, fill(9, rgb(200, 200, 200)));
