@@ -133,7 +133,7 @@ public class FacebookActivityTest {
 		File[] stored = new File(graph, "uploads").listFiles();
 		Arrays.sort(stored);
 		assertNotNull(BitmapFactory.decodeFile(stored[0].getPath()));
-		assertEquals("Hola" + fa.getString(R.string.photo_text),
+		assertEquals("Hola (made with Photo filters)",
 				new String(Files.readAllBytes(stored[1].toPath()), StandardCharsets.UTF_8));
 	}
 
