@@ -472,8 +472,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 					// The id drives the filter state, the trackbars and the surface, in that
 					// order. The call to SetProccessType comes last, so it picks up the current
 					// shared progress values.
-					codeSelected=c;	
-					ComprobarFiltros(codeSelected);					
+					ComprobarFiltros(c);
 					ComprobarTrackbars(codeSelected);
 					camerasurface.SetProccessType(codeSelected,TrackBarHelper.progress1,TrackBarHelper.progress2);
 				}
@@ -504,12 +503,12 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			Button btn=new Button(this,null,R.style.button_custom2);
 			// Code 300 gets the back icon, matching the back branch in onClick.
 			if(code==300){
-				btn.setCompoundDrawables(null,
+				btn.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(R.drawable.back_categorias),null,null);
 			}
 			else
 			{
-				btn.setCompoundDrawables(null,
+				btn.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(R.drawable.original),null,null);	
 			}
 			// The id from BotonFiltro is what onClick and the favorites toggle decode, so it must

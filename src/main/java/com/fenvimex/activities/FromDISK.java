@@ -203,7 +203,7 @@ public class FromDISK extends Activity implements View.OnClickListener{
 		llv.setOrientation(LinearLayout.VERTICAL);
 		for (BotonFiltro boton : listaDynamicBotonFiltro) {
 			Button btn=new Button(this,null,R.style.button_custom2);
-			btn.setCompoundDrawables(null,
+			btn.setCompoundDrawablesWithIntrinsicBounds(null,
 					getResources().getDrawable(boton.getCodigo()==300 ? R.drawable.back_categorias : R.drawable.original),null,null);
 			btn.setId(boton.getIdButton());
 			btn.setText(boton.getTextButton());
@@ -221,11 +221,9 @@ public class FromDISK extends Activity implements View.OnClickListener{
 		carpeta.mkdirs();
 		String nombre=new SimpleDateFormat("yyMMddHHmmss").format(new Date())+"_"+codeSelected+".jpg";
 		File outpufile = new File(carpeta, nombre);
-		try {
-			FileOutputStream ostream = new FileOutputStream(outpufile);
+		try (FileOutputStream ostream = new FileOutputStream(outpufile)) {
 			if (filtrada.compress(Bitmap.CompressFormat.JPEG, 100, ostream))
 				path = outpufile.getPath();
-			ostream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -42,6 +42,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	private int mFrameHeight;
 	private byte[] mFrame;
 	private boolean mThreadRun;
+	private Thread mThread;
 	private byte[] mBuffer;
 	private int[] mRGBA;
 	private Bitmap mBitmap;
@@ -108,6 +109,8 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	@Override
 	public void surfaceChanged(SurfaceHolder _holder, int format, int width, int height) {
 		if (mCamera != null) {
+			// The preview size can only change while the preview is stopped.
+			mCamera.stopPreview();
 			Camera.Parameters params = mCamera.getParameters();
 			
 			
@@ -208,6 +211,10 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 				// The frame is copied out under the view's lock so the camera can reuse mBuffer,
 				// and notify wakes run().
 				synchronized (CameraSurfaceView.this) {
+					// A buffer queued before a size change that is too small for the new frames
+					// comes back as null.
+					if (data == null)
+						return;
 					// If the sizes differ, only the overlapping bytes are copied.
 					if (data.length==mFrame.length){
 					System.arraycopy(data, 0, mFrame, 0, data.length);
@@ -221,7 +228,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 			}
 		});
 		
-		(new Thread(this)).start();
+		mThreadRun = true;
+		mThread = new Thread(this);
+		mThread.start();
 	}
 
 	
@@ -233,11 +242,18 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 		mThreadRun = false;
 		if (mCamera != null) {
 			// Holding the lock keeps the release from overlapping a frame copy or processFrame.
+			// notify wakes run() so that it ends, and the bitmap is recycled only once it has.
 			synchronized (this) {
 				mCamera.stopPreview();
 				mCamera.setPreviewCallback(null);
 				mCamera.release();
 				mCamera = null;
+				this.notify();
+			}
+			try {
+				mThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		onPreviewStopped();
@@ -245,7 +261,6 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
 	@Override
 	public void run() {
-		mThreadRun = true;
 		while (mThreadRun) {
 			Bitmap bmp = null;
 
@@ -253,8 +268,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 				try {
 					// wait() gives up the lock until onPreviewFrame calls notify. Processing then
 					// runs while the lock is held, so mFrame cannot be overwritten halfway
-					// through.
-					this.wait();
+					// through. Once surfaceDestroyed has stopped the loop there is no frame to wait for.
+					if (mThreadRun)
+						this.wait();
 					bmp = processFrame(mFrame);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -379,13 +395,10 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 		File outpufile = new File(carpeta, currentDateandTime);
     	
 		if (mBitmap != null) {
-			try {
-
-				FileOutputStream ostream = new FileOutputStream (outpufile);
+			try (FileOutputStream ostream = new FileOutputStream (outpufile)) {
 				// The path is set only if compression succeeds; quality 100 is the JPEG maximum.
 				if (mBitmap.compress (Bitmap.CompressFormat.JPEG, 100, ostream))
 					path = outpufile.getPath();
-				ostream.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvimex.facebookmanagement.FacebookActivity;
+import com.fenvimex.helpers.Auxiliar;
 import com.fenvimex.helpers.TrackBarHelper;
 import com.fenvimex.photodream.MainActivity;
 import com.fenvimex.photodream.R;
@@ -38,6 +39,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -91,10 +96,28 @@ public class CameraActivityTest {
 		for (int s = 0; s < 32; s += 8) assertTrue(Math.abs((want >> s & 255) - (got >> s & 255)) <= 3);
 	}
 
+	/** The threads in CameraSurfaceView's render loop. */
+	static Set<Thread> renderThreads() {
+		Set<Thread> found = new HashSet<>();
+		Thread.getAllStackTraces().forEach((t, stack) -> {
+			if (Arrays.toString(stack).contains("CameraSurfaceView.run(")) found.add(t);
+		});
+		return found;
+	}
+
+	/** Feeds preview frames until the render thread has settled what is asked. */
+	static void feedUntil(Camera cam, BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			shadowOf(cam).invokePreviewCallback(frame(320, 240));
+			Thread.sleep(10);
+		}
+	}
+
 	@Test
 	public void livePreviewShowsTheChosenFilter() throws Exception {
 		click(R.id.CategoryColors);
 		click(10012);
+		Set<Thread> before = renderThreads();
 		Camera cam = openPreview();
 		Bitmap shown = (Bitmap) field(act.camerasurface, "mBitmap");
 		byte[] f = frame(320, 240);
@@ -104,6 +127,12 @@ public class CameraActivityTest {
 		}
 		assertEquals(Color.BLACK, shown.getPixel(10, 10));
 		assertEquals(Color.WHITE, shown.getPixel(310, 10));
+
+		// leaving the screen ends the render thread that waits for the next frame
+		act.camerasurface.surfaceDestroyed(act.camerasurface.getHolder());
+		Set<Thread> left = renderThreads();
+		left.removeAll(before);
+		assertEquals(Collections.emptySet(), left);
 	}
 
 	@Test
@@ -138,6 +167,14 @@ public class CameraActivityTest {
 		click(10017);
 		assertTrue(act.camerasurface.debesCargarFiltro);
 		assertEquals(R.drawable.corazon2, act.camerasurface.filtroACargar);
+		// the overlay is loaded with the next frame and released when another filter is chosen
+		Camera cam = openPreview();
+		feedUntil(cam, () -> !act.camerasurface.debesCargarFiltro);
+		click(10000);
+		feedUntil(cam, () -> !act.camerasurface.debesLiberarFiltro);
+		int[] gray = new int[16];
+		Arrays.fill(gray, Color.GRAY);
+		assertEquals(Color.GRAY, Auxiliar.AuxiliarProcesaImagen(gray, 4, 4, 17, 50, 50)[10]);
 		click(10300);
 		assertNotNull(act.findViewById(R.id.CategoryNavi));
 	}
