@@ -408,11 +408,20 @@ public class MainActivity extends Activity  {
 	 
 	             Cursor cursor = getContentResolver().query(selectedImage,
 	                     filePathColumn, null, null, null);
-	             cursor.moveToFirst();
-	     
-	             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	             String picturePath = cursor.getString(columnIndex);
-	             cursor.close();
+	             // A provider may answer with no cursor, no row or no DATA column: then there is no
+	             // path to open, and the user is told so.
+	             String picturePath = null;
+	             if (cursor != null && cursor.moveToFirst()) {
+	                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+	                 if (columnIndex >= 0)
+	                     picturePath = cursor.getString(columnIndex);
+	             }
+	             if (cursor != null)
+	                 cursor.close();
+	             if (picturePath == null) {
+	                 Toast.makeText(getApplicationContext(), getString(R.string.error_loading), Toast.LENGTH_SHORT).show();
+	                 return;
+	             }
 	      
 	             Intent myIntent = new Intent(MainActivity.this, FromDISK.class);
 	             myIntent.putExtra("PICTURE_PATH", picturePath);

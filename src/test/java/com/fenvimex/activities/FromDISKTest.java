@@ -1,6 +1,7 @@
 package com.fenvimex.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,24 @@ public class FromDISKTest {
 		String saved = show.getStringExtra("PICTURE_PATH");
 		assertTrue(saved, saved.matches(".*/PhotoDream/\\d{12}_12\\.jpg"));
 		assertColor(55, 155, 205, BitmapFactory.decodeFile(saved).getPixel(32, 24), 2);
+	}
+
+	@Test
+	public void aPickWithoutAPathOpensNothing() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		main.findViewById(R.id.buttonFromDISK).performClick();
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		shadowOf(main).clearNextStartedActivities();
+		// no provider answers this address, so there is no cursor
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nadie/1")));
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertEquals(main.getString(R.string.error_loading), ShadowToast.getTextOfLatestToast());
+		// a row without a path
+		ruta = null;
+		Robolectric.setupContentProvider(Galeria.class, "media");
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
