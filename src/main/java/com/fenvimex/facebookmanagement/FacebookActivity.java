@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -151,7 +152,13 @@ public class FacebookActivity extends Activity {
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				String url = URLS_List.get(position);
-				Trata(url);
+				// Trata downloads the photo, so it runs off the UI thread.
+				new AsyncTask<String, Void, Void>() {
+					protected Void doInBackground(String... urls) {
+						Trata(urls[0]);
+						return null;
+					}
+				}.execute(url);
 			}
 		});
 	}
@@ -167,8 +174,8 @@ public class FacebookActivity extends Activity {
 			return;
 		}
 		Bitmap bmpToSave;
-		try {
-			bmpToSave = BitmapFactory.decodeStream(newurl.openConnection() .getInputStream());
+		try (InputStream in = newurl.openConnection().getInputStream()) {
+			bmpToSave = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
@@ -179,13 +186,10 @@ public class FacebookActivity extends Activity {
 		String name_of_file = ".tempfacebookimage.jpg";				
 		File outpufile = new File(carpeta, name_of_file);
 		if(bmpToSave != null){
-			try{
-			    FileOutputStream ostream = new FileOutputStream(outpufile);
+			try (FileOutputStream ostream = new FileOutputStream(outpufile)) {
 			    System.gc();
 			    if(!bmpToSave.compress(Bitmap.CompressFormat.JPEG, 100, ostream))
-			    	Toast.makeText(getApplicationContext(), 
-			    			getString(R.string.error_saving),
-			    			Toast.LENGTH_LONG).show();
+			    	PostMensaje(getString(R.string.error_saving));
 			    ostream.close();
 			    outpufile.getPath();
 			    // Reuses the launching intent so the caller gets its own extras back along with
@@ -216,7 +220,8 @@ public class FacebookActivity extends Activity {
 		alert.setMessage(getString(R.string.sure_logout_facebook));
 		alert.setPositiveButton(getString(R.string.logout_bton_txt), new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int whichButton) {
-		  LogOut();
+		  // LogOut makes a blocking request, so it runs off the UI thread.
+		  new Thread() { public void run() { LogOut(); } }.start();
 		  BackPressed();
 		  }
 		});
@@ -344,6 +349,7 @@ public class FacebookActivity extends Activity {
 			e.printStackTrace();
 			LogOut();
 			PostMensaje(getString(R.string.facebook_error));
+			return;
 		} catch (JSONException e2) {
 			e2.printStackTrace();
 			return;
@@ -374,8 +380,14 @@ public class FacebookActivity extends Activity {
 				if (array.getString("type").equalsIgnoreCase("profile")) {
 				        wallAlbumID = array.getString("id");
 				}
-				 adapter.add(new AlbumItem(array.getString("id"),array.getString("name"),array.getString("id")));
-				 adapter.notifyDataSetChanged();
+				 final AlbumItem item = new AlbumItem(array.getString("id"),array.getString("name"),array.getString("id"));
+				 // Test runs off the UI thread, and the adapter belongs to it.
+				 runOnUiThread(new Runnable() {
+					 public void run() {
+						 adapter.add(item);
+						 adapter.notifyDataSetChanged();
+					 }
+				 });
 			} catch (JSONException e) {
 				e.printStackTrace();
 				break;
@@ -534,7 +546,7 @@ public class FacebookActivity extends Activity {
 	    				@Override
 					    public void onFacebookError(FacebookError fError) {
 					    	fError.printStackTrace();
-					    	LogOut();
+					    	new Thread() { public void run() { LogOut(); } }.start();
 					    	PostMensaje(getString(R.string.facebook_error));
 					    	BackPressed();
 					    }
@@ -577,7 +589,7 @@ public class FacebookActivity extends Activity {
 	    				@Override
 					    public void onFacebookError(FacebookError fError) {
 					    	fError.printStackTrace();
-					    	LogOut();
+					    	new Thread() { public void run() { LogOut(); } }.start();
 					    	PostMensaje(getString(R.string.facebook_error));
 					    	BackPressed();
 					    }
@@ -592,7 +604,13 @@ public class FacebookActivity extends Activity {
 	 
 	 public void ShowAlbums()
 	 {
-		 Test(); 
+		 // Test makes a blocking request, so it runs off the UI thread.
+		 new AsyncTask<Void, Void, Void>() {
+			 protected Void doInBackground(Void... unused) {
+				 Test();
+				 return null;
+			 }
+		 }.execute();
 	 }
 	 
 	 /**

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -76,7 +79,8 @@ public class FacebookActivityTest {
 		return activity.getPreferences(Activity.MODE_PRIVATE).getString("access_token", null);
 	}
 
-	// The album's photos load on AsyncTask's thread and the upload on the runner's: wait, idling the main looper.
+	// The albums, their photos and the chosen photo load on AsyncTask's thread, the upload on the runner's and
+	// the log-out on its own: wait, idling the main looper.
 	private static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
@@ -86,6 +90,7 @@ public class FacebookActivityTest {
 	}
 
 	private static void openAlbum(FacebookActivity fa, int position) throws InterruptedException {
+		await(() -> fa.adapter.getCount() > position);
 		fa.listView.performItemClick(null, position, position);
 		await(() -> fa.rlayout.getChildCount() == 1 || fa.isFinishing());
 	}
@@ -98,7 +103,7 @@ public class FacebookActivityTest {
 		main.findViewById(R.id.buttonFromFacebook).performClick();
 		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		FacebookActivity fa = Robolectric.buildActivity(FacebookActivity.class, started.intent).setup().get();
-		assertEquals(2, fa.adapter.getCount());
+		await(() -> fa.adapter.getCount() == 2);
 		assertEquals("Playa", fa.adapter.getItem(0).getName());
 
 		openAlbum(fa, 0);
@@ -107,6 +112,7 @@ public class FacebookActivityTest {
 		assertEquals(thumb.getLayoutParams().width, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
 
 		fa.gridview.performItemClick(null, 0, 0);
+		await(fa::isFinishing);
 		File temp = new File(Environment.getExternalStorageDirectory(), "PhotoDream/.tempfacebookimage.jpg");
 		assertTrue(temp.exists());
 		assertTrue(fa.isFinishing());
@@ -138,13 +144,12 @@ public class FacebookActivityTest {
 	}
 
 	@Test
-	public void logOutClearsTheSessionOrJustCloses() {
+	public void logOutClearsTheSessionOrJustCloses() throws Exception {
 		open("SHOW", null);
 		FacebookActivity fa = open("LOG_OUT", null);
 		assertNotNull(token(fa));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(token(fa));
+		await(() -> token(fa) == null);
 		assertTrue(fa.isFinishing());
 
 		ShadowAlertDialog.reset();
@@ -180,8 +185,11 @@ public class FacebookActivityTest {
 		assertEquals(2, fa.imga.getCount());
 		assertNull(((BitmapDrawable) ((ImageView) fa.imga.getView(1, null, fa.gridview)).getDrawable()).getBitmap());
 		fa.gridview.performItemClick(null, 1, 1);
+		CountDownLatch tried = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(tried::countDown);
+		assertTrue(tried.await(5, TimeUnit.SECONDS));
 		assertFalse(fa.isFinishing());
 		fa.gridview.performItemClick(null, 0, 0);
-		assertTrue(fa.isFinishing());
+		await(fa::isFinishing);
 	}
 }
