@@ -105,7 +105,7 @@ public class CameraActivityTest {
 		return found;
 	}
 
-	/** Feeds preview frames until the render thread has settled what is asked. */
+	/** Feeds preview frames until the render thread has done what is asked. */
 	static void feedUntil(Camera cam, BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			shadowOf(cam).invokePreviewCallback(frame(320, 240));
@@ -120,11 +120,7 @@ public class CameraActivityTest {
 		Set<Thread> before = renderThreads();
 		Camera cam = openPreview();
 		Bitmap shown = (Bitmap) field(act.camerasurface, "mBitmap");
-		byte[] f = frame(320, 240);
-		for (int i = 0; i < 300 && shown.getPixel(319, 239) != Color.WHITE; i++) {
-			shadowOf(cam).invokePreviewCallback(f);
-			Thread.sleep(10);
-		}
+		feedUntil(cam, () -> shown.getPixel(319, 239) == Color.WHITE);
 		assertEquals(Color.BLACK, shown.getPixel(10, 10));
 		assertEquals(Color.WHITE, shown.getPixel(310, 10));
 

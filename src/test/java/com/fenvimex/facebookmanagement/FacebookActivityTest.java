@@ -115,7 +115,6 @@ public class FacebookActivityTest {
 		await(fa::isFinishing);
 		File temp = new File(Environment.getExternalStorageDirectory(), "PhotoDream/.tempfacebookimage.jpg");
 		assertTrue(temp.exists());
-		assertTrue(fa.isFinishing());
 		Intent result = shadowOf(fa).getResultIntent();
 		assertEquals(temp.getPath(), result.getStringExtra("facebookimage"));
 
