@@ -128,15 +128,15 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 		rLayout.setKeepScreenOn(true);
 
 		RelativeLayout.LayoutParams paramsSurfaceView= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		paramsSurfaceView.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
-		paramsSurfaceView.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+		paramsSurfaceView.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
+		paramsSurfaceView.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 		leftLayout.addView(camerasurface,paramsSurfaceView);		
 		RelativeLayout.LayoutParams paramsTitulo2= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		paramsTitulo2.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-		paramsTitulo2.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+		paramsTitulo2.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+		paramsTitulo2.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 		leftLayout.addView(TakePhotoButton,paramsTitulo2);	
 		RelativeLayout.LayoutParams paramsSeekBarContainer= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		paramsSeekBarContainer.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+		paramsSeekBarContainer.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
 		TrackBarHelper.rLayoutSeekBarContainer.setPadding(5, 15, 5, 5);
 		RelativeLayout.LayoutParams paramsSeekBarContainer2= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		// BELOW refers to the first container's id, so that container needs an id before it is
@@ -151,12 +151,12 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 		rightLayout.addView(scrollViewLayout,paramsScroll);	
 
 		RelativeLayout.LayoutParams paramsRighttLayout= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
-		paramsRighttLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		paramsRighttLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		rLayout.addView(rightLayout, paramsRighttLayout);
 
 		RelativeLayout.LayoutParams paramsleftLayout= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
 		paramsleftLayout.addRule(RelativeLayout.LEFT_OF,rightLayout.getId());
-		paramsleftLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+		paramsleftLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 
 		rLayout.addView(leftLayout, paramsleftLayout);
 	}
@@ -223,8 +223,8 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			adView.loadAd(request);
 	
 			RelativeLayout.LayoutParams adsparams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-			adsparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-			adsparams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+			adsparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
+			adsparams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
 			leftLayout.addView(adView,  adsparams);
 		}
 		

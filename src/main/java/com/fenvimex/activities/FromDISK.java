@@ -111,12 +111,12 @@ public class FromDISK extends Activity implements View.OnClickListener{
 
 		int WRAP=LayoutParams.WRAP_CONTENT, FILL=LayoutParams.MATCH_PARENT;
 		leftLayout.addView(imagen,new RelativeLayout.LayoutParams(FILL,FILL));
-		leftLayout.addView(TakePhotoButton,Params(WRAP,WRAP,RelativeLayout.CENTER_VERTICAL,-1));
+		leftLayout.addView(TakePhotoButton,Params(WRAP,WRAP,RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE));
 		TrackBarHelper.rLayoutSeekBarContainer.setPadding(5, 15, 5, 5);
-		leftLayout.addView(TrackBarHelper.rLayoutSeekBarContainer,Params(WRAP,WRAP,RelativeLayout.CENTER_VERTICAL,-1));
+		leftLayout.addView(TrackBarHelper.rLayoutSeekBarContainer,Params(WRAP,WRAP,RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE));
 		leftLayout.addView(TrackBarHelper.rLayoutSeekBarContainer2,
 				Params(WRAP,WRAP,RelativeLayout.BELOW,TrackBarHelper.rLayoutSeekBarContainer.getId()));
-		rLayout.addView(scrollViewLayout,Params(WRAP,FILL,RelativeLayout.ALIGN_PARENT_RIGHT,-1));
+		rLayout.addView(scrollViewLayout,Params(WRAP,FILL,RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE));
 		rLayout.addView(leftLayout,Params(FILL,FILL,RelativeLayout.LEFT_OF,scrollViewLayout.getId()));
 	}
 

@@ -89,8 +89,7 @@ public class MainActivity extends Activity  {
         
         // Define  the  parameters for  the  layout
         RelativeLayout.LayoutParams paramsTitulo = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, the value that verbs without an anchor expect.
-        paramsTitulo.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        paramsTitulo.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         
         rLayout.addView(llayout, paramsTitulo);
         
@@ -103,12 +102,12 @@ public class MainActivity extends Activity  {
 			adView.setAdSize(AdSize.BANNER);
 	
 			RelativeLayout.LayoutParams paramsAdView = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			paramsAdView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1 );
-			paramsAdView.addRule(RelativeLayout.CENTER_HORIZONTAL, -1 );
+			paramsAdView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE );
+			paramsAdView.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE );
 			
 			RelativeLayout.LayoutParams paramsbuttonmyOCVSamples = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			paramsbuttonmyOCVSamples.addRule(RelativeLayout.CENTER_HORIZONTAL, -1 );
-			paramsbuttonmyOCVSamples.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1 );
+			paramsbuttonmyOCVSamples.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE );
+			paramsbuttonmyOCVSamples.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE );
 
 			
 			// The banner sits at the bottom of rLayout, centred horizontally, on top of the
