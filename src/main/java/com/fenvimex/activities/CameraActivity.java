@@ -331,8 +331,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
-			int FAVORITES=9;			
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, FAVORITES,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoFavorites,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -345,8 +344,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);		
 			scrollViewLayout.removeAllViews();	
 			System.gc();
-			int CLASSICS=2;		
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, CLASSICS,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoClassic,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -359,8 +357,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
-			int FLAGS=1;		
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, FLAGS,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoFlags,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -373,8 +370,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
-			int WAVES=8;		
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, WAVES,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoWaves,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -387,8 +383,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();	
 			System.gc();
-			int MIRRORS=5;			
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, MIRRORS,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoFlips,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -401,8 +396,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
-			int COLORS=3;			
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, COLORS,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoColors,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -414,8 +408,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			camerasurface.SetProccessType(0);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();						
-			int DRAWS=4;			
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, DRAWS,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoDraws,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -427,8 +420,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
-			int VALENTINE=7;			
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, VALENTINE,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoValentine,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -440,8 +432,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
-			int NAVI=6;			
-			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, NAVI,this);
+			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoNavi,this);
 			InflateButtons();
 			for (int location = 0; location<listaDynamicBotonFiltro.size(); location++) {
 				Auxiliar.ModificaBackgroundTop(listaDynamicBotonFiltro.get(location).getIdButton(),
@@ -455,7 +446,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			// list instead of selecting a filter.
 			if(v.getId()>=10000){
 				int c=v.getId()-10000;
-				if(c==300)
+				if(c==Constants.CODE_BACK_BUTTON)
 				{
 					camerasurface.SetProccessType(0);
 					ComprobarTrackbars(-1);
@@ -502,7 +493,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 
 			Button btn=new Button(this,null,R.style.button_custom2);
 			// Code 300 gets the back icon, matching the back branch in onClick.
-			if(code==300){
+			if(code==Constants.CODE_BACK_BUTTON){
 				btn.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(R.drawable.back_categorias),null,null);
 			}

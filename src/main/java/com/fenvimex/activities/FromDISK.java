@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.fenvimex.helpers.Auxiliar;
 import com.fenvimex.helpers.BotonFiltro;
+import com.fenvimex.helpers.Constants;
 import com.fenvimex.helpers.ControlHelper;
 import com.fenvimex.helpers.TrackBarHelper;
 import com.fenvimex.photodream.R;
@@ -168,20 +169,20 @@ public class FromDISK extends Activity implements View.OnClickListener{
 			return;
 		}
 		switch(v.getId()){
-		case R.id.CategoryFavorites: MuestraCategoria(9); break;
-		case R.id.CategoryClassic: MuestraCategoria(2); break;
-		case R.id.CategoryFlags: MuestraCategoria(1); break;
-		case R.id.CategoryWaves: MuestraCategoria(8); break;
-		case R.id.CategoryMirrors: MuestraCategoria(5); break;
-		case R.id.CategoryColors: MuestraCategoria(3); break;
-		case R.id.CategoryDraws: MuestraCategoria(4); break;
-		case R.id.CategoryValentine: MuestraCategoria(7); break;
-		case R.id.CategoryNavi: MuestraCategoria(6); break;
+		case R.id.CategoryFavorites: MuestraCategoria(Constants.tipoFavorites); break;
+		case R.id.CategoryClassic: MuestraCategoria(Constants.tipoClassic); break;
+		case R.id.CategoryFlags: MuestraCategoria(Constants.tipoFlags); break;
+		case R.id.CategoryWaves: MuestraCategoria(Constants.tipoWaves); break;
+		case R.id.CategoryMirrors: MuestraCategoria(Constants.tipoFlips); break;
+		case R.id.CategoryColors: MuestraCategoria(Constants.tipoColors); break;
+		case R.id.CategoryDraws: MuestraCategoria(Constants.tipoDraws); break;
+		case R.id.CategoryValentine: MuestraCategoria(Constants.tipoValentine); break;
+		case R.id.CategoryNavi: MuestraCategoria(Constants.tipoNavi); break;
 		default:
 			// Filter buttons carry ids 10000 + code; code 300 is BACK to the categories.
 			if(v.getId()>=10000){
 				int c=v.getId()-10000;
-				if(c==300){
+				if(c==Constants.CODE_BACK_BUTTON){
 					Reinicia();
 					LayoutInflater.from(this).inflate(R.layout.layout_categorias,scrollViewLayout, true);
 				}
@@ -204,7 +205,7 @@ public class FromDISK extends Activity implements View.OnClickListener{
 		for (BotonFiltro boton : listaDynamicBotonFiltro) {
 			Button btn=new Button(this,null,R.style.button_custom2);
 			btn.setCompoundDrawablesWithIntrinsicBounds(null,
-					getResources().getDrawable(boton.getCodigo()==300 ? R.drawable.back_categorias : R.drawable.original),null,null);
+					getResources().getDrawable(boton.getCodigo()==Constants.CODE_BACK_BUTTON ? R.drawable.back_categorias : R.drawable.original),null,null);
 			btn.setId(boton.getIdButton());
 			btn.setText(boton.getTextButton());
 			btn.setOnClickListener(this);

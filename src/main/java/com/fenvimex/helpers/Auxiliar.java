@@ -577,7 +577,7 @@ public class Auxiliar {
 
         // Any code from 344 to 400 gets 70, including numbers that have no flag. The 401 to 405
         // group falls outside the range and uses 100.
-        if (codeSelected>=344 && codeSelected<=400)
+        if (codeSelected>=Constants.MIN_FLAG && codeSelected<=Constants.MAX_FLAG)
         {
             PROBAL2 = 70;
         }
@@ -636,7 +636,7 @@ public class Auxiliar {
         // refilled.
         Target.clear();
 
-        if (Source==9) { //BTNS FAVORITOS
+        if (Source==Constants.tipoFavorites) { //BTNS FAVORITOS
 
             // The favourites are read from the string "btnlist" in preferences
             // "favorites_list_buttons2", as button ids separated by ";". For example,
@@ -674,7 +674,7 @@ public class Auxiliar {
 
         // The Source blocks are separate ifs, not else-ifs. This works because each value matches
         // at most one block.
-        if (Source==1) { //Banderas
+        if (Source==Constants.tipoFlags) { //Banderas
 
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
@@ -734,7 +734,7 @@ public class Auxiliar {
 
 
 
-        if (Source==2) {
+        if (Source==Constants.tipoClassic) {
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
@@ -763,7 +763,7 @@ public class Auxiliar {
             Target.add(new BotonFiltro(10014,14,myActivity.getString(R.string.title_buttonoldstyle))); //VINTA
         }
 
-        if (Source==3){
+        if (Source==Constants.tipoColors){
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
@@ -789,7 +789,7 @@ public class Auxiliar {
             Target.add(new BotonFiltro(10034,34,myActivity.getString(R.string.title_buttonlcmask))); //maskFONDOS
         }
 
-        if (Source==5){
+        if (Source==Constants.tipoFlips){
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
@@ -803,7 +803,7 @@ public class Auxiliar {
 
         }
 
-        if (Source==4){
+        if (Source==Constants.tipoDraws){
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
@@ -818,7 +818,7 @@ public class Auxiliar {
         }
 
 
-        if (Source==6){
+        if (Source==Constants.tipoNavi){
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
@@ -834,7 +834,7 @@ public class Auxiliar {
             Target.add(new BotonFiltro(10101,101,myActivity.getString(R.string.title_buttononavi5))); //NAVI
         }
 
-        if (Source==7){
+        if (Source==Constants.tipoValentine){
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
@@ -845,7 +845,7 @@ public class Auxiliar {
             Target.add(new BotonFiltro(10106,106,myActivity.getString(R.string.title_buttonvalentine5))); //VALENTINE
         }
 
-        if (Source==8){
+        if (Source==Constants.tipoWaves){
             Target.add(new BotonFiltro(10300,300,"BACK")); //VOLVER
             Target.add(new BotonFiltro(10000,0,myActivity.getString(R.string.title_buttonoriginal)));
 
