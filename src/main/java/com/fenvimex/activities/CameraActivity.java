@@ -200,7 +200,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 	{		
 		// Code 0 is set before the layout and listeners exist, so bar moves made before any filter
 		// is picked send code 0.
-		codeSelected=0;
+		codeSelected=Constants.CODEORIGINAL;
 		super.onCreate(savedInstanceState);
 		ctx= this;
 
@@ -327,7 +327,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 		// the panel, refills the shared button list for its category number, rebuilds the buttons
 		// and updates each button's background.
 		case R.id.CategoryFavorites:
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
@@ -340,7 +340,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			break;
 
 		case R.id.CategoryClassic:
-			camerasurface.SetProccessType(0);   						
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);   						
 			ComprobarTrackbars(-1);		
 			scrollViewLayout.removeAllViews();	
 			System.gc();
@@ -353,7 +353,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			break;		
 
 		case R.id.CategoryFlags:
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
@@ -366,7 +366,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			break;		
 
 		case R.id.CategoryWaves:			
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
@@ -379,7 +379,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			break;		
 
 		case R.id.CategoryMirrors:	
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();	
 			System.gc();
@@ -392,7 +392,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			break;		
 
 		case R.id.CategoryColors:
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
@@ -405,7 +405,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			break;		
 			
 		case R.id.CategoryDraws:
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();						
 			Auxiliar.RellenaButtonList(listaDynamicBotonFiltro, Constants.tipoDraws,this);
@@ -416,7 +416,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			}
 			break;
 		case R.id.CategoryValentine:
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
@@ -428,7 +428,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 			}
 			break;
 		case R.id.CategoryNavi:
-			camerasurface.SetProccessType(0);
+			camerasurface.SetProccessType(Constants.CODEORIGINAL);
 			ComprobarTrackbars(-1);
 			scrollViewLayout.removeAllViews();
 			System.gc();
@@ -448,7 +448,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 				int c=v.getId()-10000;
 				if(c==Constants.CODE_BACK_BUTTON)
 				{
-					camerasurface.SetProccessType(0);
+					camerasurface.SetProccessType(Constants.CODEORIGINAL);
 					ComprobarTrackbars(-1);
 					scrollViewLayout.removeAllViews();	
 					System.gc();

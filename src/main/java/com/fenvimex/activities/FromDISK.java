@@ -53,7 +53,7 @@ public class FromDISK extends Activity implements View.OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		codeSelected=0;
+		codeSelected=Constants.CODEORIGINAL;
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		original=CargaImagen(getIntent().getStringExtra("PICTURE_PATH"));
@@ -144,7 +144,7 @@ public class FromDISK extends Activity implements View.OnClickListener{
 
 	/** Back to the original picture, without bars, and an empty panel. */
 	void Reinicia(){
-		codeSelected=0;
+		codeSelected=Constants.CODEORIGINAL;
 		filtrada=original;
 		imagen.setImageBitmap(original);
 		TrackBarHelper.ComprobarTrackbars(-1);

@@ -66,7 +66,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 		ctx = context;
 		mHolder = getHolder();
 		mHolder.addCallback(this);
-		process_type = 0;
+		process_type = Constants.CODEORIGINAL;
 	}
 
 	
