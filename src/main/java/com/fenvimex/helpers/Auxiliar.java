@@ -190,37 +190,37 @@ public class Auxiliar {
         switch (codeSelected) {
 
             // Codes 17 and 96 deliberately map to the same drawable.
-            case 17: //"LOVE"
+            case Constants.CODELOVE: //"LOVE"
 
                 drawableResource = R.drawable.corazon2;
 
                 break;
 
-            case 96: //"LOVE2"
+            case Constants.CODE_LITTLE_HEARTS: //"LOVE2"
 
                 drawableResource = R.drawable.corazon2; //CORAZON
 
                 break;
             //NAVIDAD
 
-            case 97:
+            case Constants.CODENAVI1:
                 drawableResource = R.drawable.navi1; //NAVIDAD
                 break;
 
 
-            case 98:
+            case Constants.CODENAVI2:
                 drawableResource = R.drawable.navi2; //NAVIDAD
                 break;
 
-            case 99:
+            case Constants.CODENAVI3:
                 drawableResource = R.drawable.navi3; //NAVIDAD
                 break;
 
-            case 100:
+            case Constants.CODENAVI4:
                 drawableResource = R.drawable.navi4; //NAVIDAD
                 break;
 
-            case 101:
+            case Constants.CODENAVI5:
                 drawableResource = R.drawable.navi5; //NAVIDAD
                 break;
 
@@ -248,25 +248,25 @@ public class Auxiliar {
                 drawableResource = R.drawable.navidad6;
                 break;
 
-            case 102: //SanValentin
+            case Constants.CODEVALENTINE1: //SanValentin
                 drawableResource = R.drawable.valentine1;
 
                 break;
-            case 103: //SanValentin
+            case Constants.CODEVALENTINE2: //SanValentin
                 drawableResource = R.drawable.valentine2;
 
                 break;
-            case 104: //SanValentin
+            case Constants.CODEVALENTINE3: //SanValentin
                 drawableResource = R.drawable.valentine3;
 
                 break;
 
-            case 105: //SanValentin
+            case Constants.CODEVALENTINE4: //SanValentin
                 drawableResource = R.drawable.valentine4;
 
                 break;
 
-            case 106: //SanValentin
+            case Constants.CODEVALENTINE5: //SanValentin
                 drawableResource = R.drawable.valentine5;
 
                 break;
@@ -275,289 +275,289 @@ public class Auxiliar {
 
             //BANDERAS
 
-            case 345: //"Chile"
+            case Constants.CODECHILE: //"Chile"
 
                 drawableResource = R.drawable.flagchile;
 
                 break;
 
 
-            case 346: //"Bolivia"
+            case Constants.CODEBOLIVIA: //"Bolivia"
 
                 drawableResource = R.drawable.flagbolivia;
 
                 break;
 
-            case 347: //"Panama"
+            case Constants.CODEPANAMA: //"Panama"
 
                 drawableResource = R.drawable.flagpanama;
 
                 break;
 
-            case 348: //"Usa"
+            case Constants.CODE_AMERICAN_FLAG: //"Usa"
 
                 drawableResource = R.drawable.flagusa;
 
                 break;
 
 
-            case 350: //"China"
+            case Constants.CODECHINAFLAG: //"China"
 
                 drawableResource = R.drawable.flagchina;
 
                 break;
 
-            case 351: //"Espa"
+            case Constants.CODESPAINFLAG: //"Espa"
 
                 drawableResource = R.drawable.flagespa;
 
                 break;
 
-            case 352: //"Canada"
+            case Constants.CODECANADA: //"Canada"
 
                 drawableResource = R.drawable.flagcanada;
 
                 break;
 
-            case 353: //"Australia"
+            case Constants.CODEAUSTRALIA: //"Australia"
 
                 drawableResource = R.drawable.flagaustralia;
 
                 break;
 
 
-            case 354: //"Korean"
+            case Constants.CODEKOREA: //"Korean"
 
                 drawableResource = R.drawable.flagkorean;
 
                 break;
 
-            case 355: //"UK"
+            case Constants.CODEUK: //"UK"
 
                 drawableResource = R.drawable.flaguk;
 
                 break;
 
-            case 356: //"India"
+            case Constants.CODEINDIA: //"India"
 
                 drawableResource = R.drawable.flagindia;
 
                 break;
 
-            case 357: //"Indonesia"
+            case Constants.CODEINDONESIA: //"Indonesia"
 
                 drawableResource = R.drawable.flagindonesia;
 
                 break;
 
-            case 358: //"Pakistan"
+            case Constants.CODEPAKISTAN: //"Pakistan"
 
                 drawableResource = R.drawable.flagpakistan;
 
                 break;
 
-            case 359: //"Brasil"
+            case Constants.CODEBRASIL: //"Brasil"
 
                 drawableResource = R.drawable.flagbrasil;
 
                 break;
 
-            case 360: //"NIGERIA"
+            case Constants.CODENIGERIA: //"NIGERIA"
 
                 drawableResource = R.drawable.flagnigeria;
 
                 break;
 
-            case 361: //"Bangladesh"
+            case Constants.CODEBANGLADESH: //"Bangladesh"
 
                 drawableResource = R.drawable.flagbangladesh;
 
                 break;
 
 
-            case 362: //"ALG"
+            case Constants.CODEARGELIA: //"ALG"
 
                 drawableResource = R.drawable.flagargelia;
 
                 break;
 
-            case 363: //"Argen"
+            case Constants.CODEARGENTINA: //"Argen"
 
                 drawableResource = R.drawable.flagargentina;
 
                 break;
 
-            case 365: //"Android"
+            case Constants.CODECOLOMBIA: //"Android"
 
                 drawableResource = R.drawable.flagcolombia;
 
                 break;
 
-            case 366: //"CUB"
+            case Constants.CODECUBA: //"CUB"
 
                 drawableResource = R.drawable.flagcuba;
 
                 break;
 
 
-            case 367: //"Ecuador"
+            case Constants.CODEECUADOR: //"Ecuador"
 
                 drawableResource = R.drawable.flagecuador;
 
                 break;
 
-            case 368: //"Finlandia"
+            case Constants.CODEFINLANDIA: //"Finlandia"
 
                 drawableResource = R.drawable.flagfinlandia;
 
                 break;
 
-            case 369: //"France"
+            case Constants.CODEFRANCIA: //"France"
 
                 drawableResource = R.drawable.flagfrancia;
 
                 break;
 
-            case 370: //"Grecia"
+            case Constants.CODEGRECIA: //"Grecia"
 
                 drawableResource = R.drawable.flaggrecia;
 
                 break;
 
 
-            case 371: //"Holanda"
+            case Constants.CODEHOLANDA: //"Holanda"
 
                 drawableResource = R.drawable.flagholanda;
 
                 break;
 
-            case 372: //"Ireland"
+            case Constants.CODEIRLANDA: //"Ireland"
 
                 drawableResource = R.drawable.flagirlanda;
 
                 break;
 
-            case 373: //"Israel"
+            case Constants.CODEISRAEL: //"Israel"
 
                 drawableResource = R.drawable.flagisrael;
 
                 break;
 
-            case 374: //"Italia"
+            case Constants.CODEITALIA: //"Italia"
 
                 drawableResource = R.drawable.flagitalia;
 
                 break;
 
-            case 375: //"Marruecos"
+            case Constants.CODEMARRUECOS: //"Marruecos"
 
                 drawableResource = R.drawable.flagmarruecos;
 
                 break;
 
-            case 376: //"Noruega"
+            case Constants.CODENORUEGA: //"Noruega"
 
                 drawableResource = R.drawable.flagnoruega;
 
                 break;
 
-            case 377: //"Nueva Zelanda"
+            case Constants.CODENUEVAZELANDA: //"Nueva Zelanda"
 
                 drawableResource = R.drawable.flagnuevazelanda;
 
                 break;
 
-            case 378: //"Peru"
+            case Constants.CODEPERU: //"Peru"
 
                 drawableResource = R.drawable.flagperu;
 
                 break;
 
-            case 379: //"Polonia"
+            case Constants.CODEPOLONIA: //"Polonia"
 
                 drawableResource = R.drawable.flagpolonia;
 
                 break;
 
-            case 380: //"Portugal"
+            case Constants.CODEPORTUGAL: //"Portugal"
 
                 drawableResource = R.drawable.flagportugal;
 
                 break;
 
-            case 381: //"Rumania"
+            case Constants.CODERUMANIA: //"Rumania"
 
                 drawableResource = R.drawable.flagrumania;
 
                 break;
 
-            case 382: //"SouthAfrica"
+            case Constants.CODESOUTHAFRICA: //"SouthAfrica"
 
                 drawableResource = R.drawable.flagsouthafrica;
 
                 break;
 
-            case 383: //"Suecia"
+            case Constants.CODESUECIA: //"Suecia"
 
                 drawableResource = R.drawable.flagsuecia;
 
                 break;
 
-            case 384: //"Suiza"
+            case Constants.CODESUIZA: //"Suiza"
 
                 drawableResource = R.drawable.flagsuiza;
 
                 break;
 
-            case 385: //"Venezuela"
+            case Constants.CODEVENEZUELA: //"Venezuela"
 
                 drawableResource = R.drawable.flagvenezuela;
 
                 break;
 
-            case 388: //"mejico"
+            case Constants.CODEMEJICO: //"mejico"
 
                 drawableResource = R.drawable.flagmejico;
 
                 break;
 
-            case 389: //"rusia"
+            case Constants.CODERUSIA: //"rusia"
 
                 drawableResource = R.drawable.flagrusia;
 
                 break;
 
-            case 390: //"alemania"
+            case Constants.CODEALEMANIA: //"alemania"
 
                 drawableResource = R.drawable.flagalemania;
 
                 break;
 
-            case 391: //"egipto"
+            case Constants.CODEEGIPTO: //"egipto"
 
                 drawableResource = R.drawable.flagegipto;
 
                 break;
 
-            case 392: //"filipinas"
+            case Constants.CODEFILIPINAS: //"filipinas"
 
                 drawableResource = R.drawable.flagfilipinas;
 
                 break;
 
-            case 393: //"japón"
+            case Constants.CODEJAPON: //"japón"
 
                 drawableResource = R.drawable.flagjapon;
 
                 break;
 
-            case 394: //"turquía"
+            case Constants.CODETURQUIA: //"turquía"
 
                 drawableResource = R.drawable.flagturquia;
 
                 break;
 
-            case 395: //"vietnam"
+            case Constants.CODEVIETNAM: //"vietnam"
 
                 drawableResource = R.drawable.flagvietnam;
 
@@ -876,127 +876,127 @@ public class Auxiliar {
         switch(code)
         {
 
-            case 5: //"BLACK and white"
+            case Constants.CODEBW: //"BLACK and white"
 
                 text = myActivity.getString(R.string.title_buttonbw);
 
                 break;
 
-            case 30: //"ECUALIZAR G"
+            case Constants.CODEECUALIZEGRAY: //"ECUALIZAR G"
 
                 text = myActivity.getString(R.string.title_buttonecualizag);
 
                 break;
 
-            case 31: //"ECUALIZAR RGB"
+            case Constants.CODEECUALIZERGB: //"ECUALIZAR RGB"
 
                 text = myActivity.getString(R.string.title_buttonecualizargb);
 
                 break;
 
-            case 6: //"WHITE and black"
+            case Constants.CODEWB: //"WHITE and black"
 
                 text = myActivity.getString(R.string.title_buttonwb);
 
                 break;
 
-            case 7: //"BUS"
+            case Constants.CODEDIBUS: //"BUS"
 
                 text = myActivity.getString(R.string.title_buttondibus);
 
                 break;
-            case 1: //"GRAY"
+            case Constants.CODEGRAY: //"GRAY"
 
                 text = myActivity.getString(R.string.title_buttongray);
 
                 break;
-            case 2: //"REAL DARK GRAY"
+            case Constants.CODEDARKGRAY: //"REAL DARK GRAY"
 
                 text = myActivity.getString(R.string.title_buttondarkgray);
 
                 break;
 
-            case 9: //"BRIGHTNESS & CONTRAST"
+            case Constants.CODEBRILLOCONTRASTE: //"BRIGHTNESS & CONTRAST"
 
                 text = myActivity.getString(R.string.title_buttonbrillocontraste);
 
                 break;
 
-            case 10: //"BRIGHT plus"
+            case Constants.CODEBRILLO: //"BRIGHT plus"
 
                 text = myActivity.getString(R.string.title_buttonbrillo);
 
                 break;
 
 
-            case 11: //"CONTRASTE PLUS"
+            case Constants.CODECONTRASTE: //"CONTRASTE PLUS"
 
                 text = myActivity.getString(R.string.title_buttoncontraste);
 
                 break;
 
-            case 35: //"Luz Mas 1"
+            case Constants.CODEMASLUZ1: //"Luz Mas 1"
 
                 text = myActivity.getString(R.string.title_buttonmasluz1);
 
                 break;
 
-            case 36: //"Luz Mas 2"
+            case Constants.CODEMASLUZ2: //"Luz Mas 2"
 
                 text = myActivity.getString(R.string.title_buttonmasluz2);
 
                 break;
 
-            case 37: //"Luz Mas 3"
+            case Constants.CODEMASLUZ3: //"Luz Mas 3"
 
                 text = myActivity.getString(R.string.title_buttonmasluz3);
 
                 break;
 
-            case 38: //"Luz Mas 4"
+            case Constants.CODEMASLUZ4: //"Luz Mas 4"
 
                 text = myActivity.getString(R.string.title_buttonmasluz4);
 
                 break;
 
-            case 39: //"menosLuz 1"
+            case Constants.CODEMENOSLUZ1: //"menosLuz 1"
 
                 text = myActivity.getString(R.string.title_buttonmenosluz1);
 
                 break;
 
-            case 40: //"menosLuz 2"
+            case Constants.CODEMENOSLUZ2: //"menosLuz 2"
 
                 text = myActivity.getString(R.string.title_buttonmenosluz2);
 
                 break;
 
-            case 41: //"menosLuz 3"
+            case Constants.CODEMENOSLUZ3: //"menosLuz 3"
 
                 text = myActivity.getString(R.string.title_buttonmenosluz3);
 
                 break;
 
-            case 12: //"NEGATIVO"
+            case Constants.CODENEGATIVE: //"NEGATIVO"
 
                 text = myActivity.getString(R.string.title_buttonnegative);
 
                 break;
 
-            case 20: //"NEGATIVO RGB"
+            case Constants.CODENEGATIVERGB: //"NEGATIVO RGB"
 
                 text = myActivity.getString(R.string.title_buttonnegativergb);
 
                 break;
 
-            case 21: //"NEGATIVO RGB2"
+            case Constants.CODENEGATIVERGB2: //"NEGATIVO RGB2"
 
                 text = myActivity.getString(R.string.title_buttonnegativergb2);
 
                 break;
 
 
-            case 42: //"UMBRAL RGB"
+            case Constants.CODETHRESHCANAL: //"UMBRAL RGB"
 
                 text = myActivity.getString(R.string.title_buttonthreshcanal);
 
@@ -1004,25 +1004,25 @@ public class Auxiliar {
 
 
 
-            case 44: //"HSV"
+            case Constants.CODEHSV: //"HSV"
 
                 text = myActivity.getString(R.string.title_buttonhsv);
 
                 break;
 
-            case 45: //"HSV RED"
+            case Constants.CODEHSV0: //"HSV RED"
 
                 text = myActivity.getString(R.string.title_buttonhsv0);
 
                 break;
 
-            case 46: //"HSV GREEN"
+            case Constants.CODEHSV1: //"HSV GREEN"
 
                 text = myActivity.getString(R.string.title_buttonhsv1);
 
                 break;
 
-            case 47: //"HSV BLUE"
+            case Constants.CODEHSV2: //"HSV BLUE"
 
                 text = myActivity.getString(R.string.title_buttonhsv2);
 
@@ -1030,127 +1030,127 @@ public class Auxiliar {
 
 
 
-            case 13: //"SEPIA"
+            case Constants.CODESEPIA: //"SEPIA"
 
                 text = myActivity.getString(R.string.title_buttonsepia);
 
                 break;
 
-            case 14: //"Oldstyle"
+            case Constants.CODEOLDSTYLE: //"Oldstyle"
 
                 text = myActivity.getString(R.string.title_buttonoldstyle);
 
                 break;
 
-            case 15: //"REVISTA"
+            case Constants.CODEMAGAZINE: //"REVISTA"
 
                 text = myActivity.getString(R.string.title_buttonmagazine);
 
                 break;
 
-            case 17: //"LOVE"
+            case Constants.CODELOVE: //"LOVE"
 
                 text = myActivity.getString(R.string.title_buttonlove);
 
                 break;
 
-            case 18: //"REVISTA GRAY"
+            case Constants.CODEGRAYMAGAZINE: //"REVISTA GRAY"
 
                 text = myActivity.getString(R.string.title_buttongraymagazine);
 
                 break;
 
-            case 19: //"REVISTA Sepia"
+            case Constants.CODESEPIAMAGAZINE: //"REVISTA Sepia"
 
                 text = myActivity.getString(R.string.title_buttonsepiamagazine);
 
                 break;
 
-            case 32: //"MASCARA:"
+            case Constants.CODESHARPEN: //"MASCARA:"
 
                 text = myActivity.getString(R.string.title_buttonsharpen);
 
                 break;
 
-            case 33: //"MASCARA2:"
+            case Constants.CODESHARPEN2: //"MASCARA2:"
 
                 text = myActivity.getString(R.string.title_buttonsharpen2);
 
                 break;
 
-            case 34: //"MASCARA FONDOS"
+            case Constants.CODELOWCMASK: //"MASCARA FONDOS"
 
                 text = myActivity.getString(R.string.title_buttonlcmask);
 
                 break;
 
-            case 43: //"ANILLOS REJILLAS90"
+            case Constants.CODEREJILLAS: //"ANILLOS REJILLAS90"
 
                 text = myActivity.getString(R.string.title_buttonrejillas);
 
                 break;
 
-            case 22: //"roundBLUR"
+            case Constants.CODEROUNDBLUR: //"roundBLUR"
 
                 text = myActivity.getString(R.string.title_buttonroundblur);
 
                 break;
 
-            case 86: //"CIRCLES"
+            case Constants.CODE_LITTLE_CIRCLES: //"CIRCLES"
 
                 text = myActivity.getString(R.string.title_buttoncircles);
 
                 break;
 
-            case 87: //"CIRCLES & Star"
+            case Constants.CODE_LITTLE_CIRCLESANDSTARS: //"CIRCLES & Star"
 
                 text = myActivity.getString(R.string.title_buttoncirclesystars);
 
                 break;
 
-            case 49: //"STARS"
+            case Constants.CODE_LITTLE_STARS: //"STARS"
 
                 text = myActivity.getString(R.string.title_buttonstars);
 
                 break;
 
-            case 23: //"FLIP HOR"
+            case Constants.CODEFLIP1: //"FLIP HOR"
 
                 text = myActivity.getString(R.string.title_buttonflip1);
 
                 break;
 
-            case 24: //"FLIP VERT"
+            case Constants.CODEFLIP2: //"FLIP VERT"
 
                 text = myActivity.getString(R.string.title_buttonflip2);
 
                 break;
 
-            case 25: //"FLIP RGBA"
+            case Constants.CODEFLIP3: //"FLIP RGBA"
 
                 text = myActivity.getString(R.string.title_buttonflip3);
 
                 break;
 
-            case 26: //"FLIP BGRA"
+            case Constants.CODEFLIP4: //"FLIP BGRA"
 
                 text = myActivity.getString(R.string.title_buttonflip4);
 
                 break;
 
-            case 27: //"FLIP GBRA"
+            case Constants.CODEFLIP5: //"FLIP GBRA"
 
                 text = myActivity.getString(R.string.title_buttonflip5);
 
                 break;
 
-            case 28: //"FLIP BRGA"
+            case Constants.CODEFLIP6: //"FLIP BRGA"
 
                 text = myActivity.getString(R.string.title_buttonflip6);
 
                 break;
 
-            case 29: //"FLIP XY"
+            case Constants.CODEFLIP0: //"FLIP XY"
 
                 text = myActivity.getString(R.string.title_buttonflip0);
 
@@ -1158,97 +1158,97 @@ public class Auxiliar {
 
             // The WAVES labels are literals and are not translated. They must stay the same as the
             // labels in the Source 8 list.
-            case 301: //"WAVES I"
+            case Constants.CODEWAVES1: //"WAVES I"
 
                 text = "WAVES I";
 
                 break;
 
-            case 302: //"WAVES II"
+            case Constants.CODEWAVES2: //"WAVES II"
 
                 text = "WAVES II";
 
                 break;
 
-            case 303: //"WAVES III"
+            case Constants.CODEWAVES3: //"WAVES III"
 
                 text = "WAVES III";
 
                 break;
 
-            case 304: //"WAVES IV"
+            case Constants.CODEWAVES4: //"WAVES IV"
 
                 text = "WAVES IV";
 
                 break;
 
-            case 305: //"WAVES V"
+            case Constants.CODEWAVES5: //"WAVES V"
 
                 text = "WAVES V";
 
                 break;
 
-            case 306: //"WAVES VI"
+            case Constants.CODEWAVES6: //"WAVES VI"
 
                 text = "WAVES VI";
 
                 break;
 
-            case 307: //"WAVES VII"
+            case Constants.CODEWAVES7: //"WAVES VII"
 
                 text = "WAVES VII";
 
                 break;
 
-            case 308: //"WAVES VIII"
+            case Constants.CODEWAVES8: //"WAVES VIII"
 
                 text = "WAVES VIII";
 
                 break;
 
-            case 309: //"WAVES IX"
+            case Constants.CODEWAVES9: //"WAVES IX"
 
                 text = "WAVES IX";
 
                 break;
 
-            case 310: //"WAVES X"
+            case Constants.CODEWAVES10: //"WAVES X"
 
                 text = "WAVES X";
 
                 break;
 
-            case 96: //HEARTS
+            case Constants.CODE_LITTLE_HEARTS: //HEARTS
 
                 text = myActivity.getString(R.string.title_buttonhearts);
 
                 break;
 
-            case 97: //NAVIDAD
+            case Constants.CODENAVI1: //NAVIDAD
 
                 text = myActivity.getString(R.string.title_buttononavi1);
 
                 break;
 
-            case 98: //NAVIDAD
+            case Constants.CODENAVI2: //NAVIDAD
 
                 text = myActivity.getString(R.string.title_buttononavi2);
 
                 break;
 
-            case 99: //NAVIDAD
+            case Constants.CODENAVI3: //NAVIDAD
 
                 text = myActivity.getString(R.string.title_buttononavi3);
 
                 break;
 
-            case 100: //NAVIDAD
+            case Constants.CODENAVI4: //NAVIDAD
 
                 text = myActivity.getString(R.string.title_buttononavi4);
 
                 break;
 
-            case 101: //NAVIDAD
+            case Constants.CODENAVI5: //NAVIDAD
 
                 text = myActivity.getString(R.string.title_buttononavi5);
 
@@ -1283,27 +1283,27 @@ public class Auxiliar {
                 text = myActivity.getString(R.string.title_buttononavi_n5);
 
                 break;
-            case 102: //SAN VALENTIN
+            case Constants.CODEVALENTINE1: //SAN VALENTIN
 
                 text = myActivity.getString(R.string.title_buttonvalentine1);
 
                 break;
-            case 103: //SAN VALENTIN
+            case Constants.CODEVALENTINE2: //SAN VALENTIN
 
                 text = myActivity.getString(R.string.title_buttonvalentine2);
 
                 break;
-            case 104: //SAN VALENTIN
+            case Constants.CODEVALENTINE3: //SAN VALENTIN
 
                 text = myActivity.getString(R.string.title_buttonvalentine3);
 
                 break;
-            case 105: //SAN VALENTIN
+            case Constants.CODEVALENTINE4: //SAN VALENTIN
 
                 text = myActivity.getString(R.string.title_buttonvalentine4);
 
                 break;
-            case 106: //SAN VALENTIN
+            case Constants.CODEVALENTINE5: //SAN VALENTIN
 
                 text = myActivity.getString(R.string.title_buttonvalentine5);
 
@@ -1311,287 +1311,287 @@ public class Auxiliar {
 
 
 //BANDERAS
-            case 345: //"Chile"
+            case Constants.CODECHILE: //"Chile"
 
                 text = "CHI";
 
                 break;
 
-            case 346: //"Bolivia"
+            case Constants.CODEBOLIVIA: //"Bolivia"
 
                 text ="BOL";
 
                 break;
 
-            case 347: //"Panama"
+            case Constants.CODEPANAMA: //"Panama"
 
                 text = "PAN";
 
                 break;
 
-            case 348: //"Usa"
+            case Constants.CODE_AMERICAN_FLAG: //"Usa"
 
                 text = "USA";
 
                 break;
 
-            case 350: //"China"
+            case Constants.CODECHINAFLAG: //"China"
 
                 text = "CHN";
 
                 break;
 
-            case 351: //"SPA"
+            case Constants.CODESPAINFLAG: //"SPA"
 
                 text = "ESP";
 
                 break;
 
-            case 352: //"Canada"
+            case Constants.CODECANADA: //"Canada"
 
                 text = "CAN";
 
                 break;
 
-            case 353: //"AUS"
+            case Constants.CODEAUSTRALIA: //"AUS"
 
                 text = "AUS";
 
                 break;
 
 
-            case 354: //"Korean"
+            case Constants.CODEKOREA: //"Korean"
 
                 text = "KOR";
 
                 break;
 
-            case 355: //"GBR"
+            case Constants.CODEUK: //"GBR"
 
                 text = "GBR";
 
                 break;
 
-            case 356: //"India"
+            case Constants.CODEINDIA: //"India"
 
                 text = "IND";
 
                 break;
 
-            case 357: //"Indonesia"
+            case Constants.CODEINDONESIA: //"Indonesia"
 
                 text = "INA";
 
                 break;
 
-            case 358: //"Pakistan"
+            case Constants.CODEPAKISTAN: //"Pakistan"
 
                 text = "PAK";
 
                 break;
 
-            case 359: //"Brasil"
+            case Constants.CODEBRASIL: //"Brasil"
 
                 text = "BRA";
 
                 break;
 
-            case 360: //"NIGERIA"
+            case Constants.CODENIGERIA: //"NIGERIA"
 
                 text = "NGR";
 
                 break;
 
-            case 361: //"Bangladesh"
+            case Constants.CODEBANGLADESH: //"Bangladesh"
 
                 text = "BAN";
 
                 break;
 
 
-            case 362: //"ALG"
+            case Constants.CODEARGELIA: //"ALG"
 
                 text = "ALG";
 
                 break;
 
-            case 363: //"Argen"
+            case Constants.CODEARGENTINA: //"Argen"
 
                 text = "ARG";
 
                 break;
 
-            case 365: //"Android"
+            case Constants.CODECOLOMBIA: //"Android"
 
                 text = "android";
 
                 break;
 
-            case 366: //"CUB"
+            case Constants.CODECUBA: //"CUB"
 
                 text = "CUB";
 
                 break;
 
 
-            case 367: //"Ecuador"
+            case Constants.CODEECUADOR: //"Ecuador"
 
                 text = "ECU";
 
                 break;
 
-            case 368: //"Finlandia"
+            case Constants.CODEFINLANDIA: //"Finlandia"
 
                 text = "FIN";
 
                 break;
 
-            case 369: //"FRA"
+            case Constants.CODEFRANCIA: //"FRA"
 
                 text = "FRA";
 
                 break;
 
-            case 370: //"Grecia"
+            case Constants.CODEGRECIA: //"Grecia"
 
                 text = "GRE";
 
                 break;
 
 
-            case 371: //"NED"
+            case Constants.CODEHOLANDA: //"NED"
 
                 text = "NED";
 
                 break;
 
-            case 372: //"IRE"
+            case Constants.CODEIRLANDA: //"IRE"
 
                 text = "IRL";
 
                 break;
 
-            case 373: //"ISR"
+            case Constants.CODEISRAEL: //"ISR"
 
                 text = "ISR";
 
                 break;
 
-            case 374: //"Italia"
+            case Constants.CODEITALIA: //"Italia"
 
                 text = "ITA";
 
                 break;
 
-            case 375: //"MARUECOS"
+            case Constants.CODEMARRUECOS: //"MARUECOS"
 
                 text = "MAR";
 
                 break;
 
-            case 376: //"Noruega"
+            case Constants.CODENORUEGA: //"Noruega"
 
                 text = "NOR";
 
                 break;
 
-            case 377: //"NEW ZELAND"
+            case Constants.CODENUEVAZELANDA: //"NEW ZELAND"
 
                 text = "NZL";
 
                 break;
 
-            case 378: //"Peru"
+            case Constants.CODEPERU: //"Peru"
 
                 text = "PER";
 
                 break;
 
-            case 379: //"POL"
+            case Constants.CODEPOLONIA: //"POL"
 
                 text = "POL";
 
                 break;
 
-            case 380: //"Portugal"
+            case Constants.CODEPORTUGAL: //"Portugal"
 
                 text = "POR";
 
                 break;
 
-            case 381: //"Rumania"
+            case Constants.CODERUMANIA: //"Rumania"
 
                 text = "ROU";
 
                 break;
 
-            case 382: //"SouthAfrica"
+            case Constants.CODESOUTHAFRICA: //"SouthAfrica"
 
                 text = "RSA";
 
                 break;
 
-            case 383: //"SWE"
+            case Constants.CODESUECIA: //"SWE"
 
                 text = "SWE";
 
                 break;
 
-            case 384: //"SWI"
+            case Constants.CODESUIZA: //"SWI"
 
                 text = "SUI";
 
                 break;
 
-            case 385: //"Venezuela"
+            case Constants.CODEVENEZUELA: //"Venezuela"
 
                 text = "VEN";
 
                 break;
 
-            case 388: //"mejico"
+            case Constants.CODEMEJICO: //"mejico"
 
                 text = "MEX";
 
                 break;
 
-            case 389: //"rusia"
+            case Constants.CODERUSIA: //"rusia"
 
                 text = "RUS";
 
                 break;
 
-            case 390: //"alemania"
+            case Constants.CODEALEMANIA: //"alemania"
 
                 text = "GER";
 
                 break;
 
-            case 391: //"egipto"
+            case Constants.CODEEGIPTO: //"egipto"
 
                 text = "EGY";
 
                 break;
 
-            case 392: //"filipinas"
+            case Constants.CODEFILIPINAS: //"filipinas"
 
                 text = "PHI";
 
                 break;
 
-            case 393: //"japón"
+            case Constants.CODEJAPON: //"japón"
 
                 text = "JPN";
 
                 break;
 
-            case 394: //"turquía"
+            case Constants.CODETURQUIA: //"turquía"
 
                 text = "TUR";
 
                 break;
 
-            case 395: //"vietnam"
+            case Constants.CODEVIETNAM: //"vietnam"
 
                 text = "VIE";
 
@@ -1600,46 +1600,46 @@ public class Auxiliar {
 
 
 //ANDY
-                case 501: //"ANDY I"
+                case Constants.CODE4VIEWS1: //"ANDY I"
 
                 text = "ANDY I";
 
                 break;
 
 
-                case 502: //"ANDY II"
+                case Constants.CODE4VIEWS2: //"ANDY II"
 
                 text = "ANDY II";
 
                 break;
 
-                case 503: //"ANDY III"
+                case Constants.CODE4VIEWS3: //"ANDY III"
 
                 text = "ANDY III";
 
                 break;
 
 
-                case 504: //"ANDY IV"
+                case Constants.CODE4VIEWS4: //"ANDY IV"
 
                 text = "ANDY IV";
 
                 break;
 
-                case 505: //"ANDY V"
+                case Constants.CODE4VIEWS5: //"ANDY V"
 
                 text = "ANDY V";
 
                 break;
                 // Codes 506 and 507 have labels here, but no Source list adds them. They can only
                 // appear through a saved favourite id.
-                case 506: //"ANDY VI"
+                case Constants.CODE4VIEWS6: //"ANDY VI"
 
                 text = "ANDY VI";
 
                 break;
 
-                case 507: //"ANDY VII"
+                case Constants.CODE4VIEWS7: //"ANDY VII"
 
                 text = "ANDY VII";
 

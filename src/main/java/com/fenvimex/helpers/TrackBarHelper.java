@@ -193,16 +193,16 @@ public class TrackBarHelper {
 		UnSetT2();
 
 		switch (codeNum) {
-		case 0:
+		case Constants.CODEORIGINAL:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_original),Toast.LENGTH_SHORT).show();
 			;break;
-		case 1:
+		case Constants.CODEGRAY:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_gray),Toast.LENGTH_SHORT).show();
 			;break;
-		case 2:
+		case Constants.CODEDARKGRAY:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_darkgray),Toast.LENGTH_SHORT).show();
 			;break;
-		case 5:
+		case Constants.CODEBW:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_bw),Toast.LENGTH_SHORT).show();
 			SetT1();
 	    	   
@@ -212,7 +212,7 @@ public class TrackBarHelper {
 				tViewSeekBar1.setText(getString(R.string.seekbar_level));	    		   
 			} 
 	       ;break;
-		case 6:
+		case Constants.CODEWB:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_wb),Toast.LENGTH_SHORT).show();
 			SetT1();
 	    	   
@@ -221,10 +221,10 @@ public class TrackBarHelper {
 			}
 			; 
 			break;
-		case 7:
+		case Constants.CODEDIBUS:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_dibus),Toast.LENGTH_SHORT).show();
 			;break;
-		case 9:
+		case Constants.CODEBRILLOCONTRASTE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_brillocontraste),Toast.LENGTH_SHORT).show();
 			SetT1();
 			// The top bar takes the brightness label and the bottom bar takes the contrast label.
@@ -235,7 +235,7 @@ public class TrackBarHelper {
 			}
 			; 
 			break;
-		case 10:
+		case Constants.CODEBRILLO:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_brillo),Toast.LENGTH_SHORT).show(); 
 			SetT1();
 			
@@ -244,7 +244,7 @@ public class TrackBarHelper {
 			}
 			; 
 			break;
-		case 11:
+		case Constants.CODECONTRASTE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_contraste),Toast.LENGTH_SHORT).show(); 
 			SetT1();
 			
@@ -253,113 +253,113 @@ public class TrackBarHelper {
 			}
 			; 
 			break;
-		case 12:
+		case Constants.CODENEGATIVE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_negative),Toast.LENGTH_SHORT).show();;break;
-		case 13:
+		case Constants.CODESEPIA:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_sepia),Toast.LENGTH_SHORT).show();;break;
-		case 14:
+		case Constants.CODEOLDSTYLE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_oldstyle),Toast.LENGTH_SHORT).show();;break;
-		case 15:
+		case Constants.CODEMAGAZINE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_magazine),Toast.LENGTH_SHORT).show(); ;break;
-		case 17:
+		case Constants.CODELOVE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_love),Toast.LENGTH_SHORT).show(); ;break;
-		case 18:
+		case Constants.CODEGRAYMAGAZINE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_graymagazine),Toast.LENGTH_SHORT).show(); ;break;
-		case 19:
+		case Constants.CODESEPIAMAGAZINE:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_sepiamagazine),Toast.LENGTH_SHORT).show(); ;break;
-		case 20:
+		case Constants.CODENEGATIVERGB:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_negativergb),Toast.LENGTH_SHORT).show();;break;
-		case 21:
+		case Constants.CODENEGATIVERGB2:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_negativergb2),Toast.LENGTH_SHORT).show();;break;
 
-		case 22:
+		case Constants.CODEROUNDBLUR:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_roundblur),Toast.LENGTH_SHORT).show();;break;
 
-		case 23:
+		case Constants.CODEFLIP1:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip1),Toast.LENGTH_SHORT).show();;break;
 
-		case 24:
+		case Constants.CODEFLIP2:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip2),Toast.LENGTH_SHORT).show();;break;
 			
-		case 25:
+		case Constants.CODEFLIP3:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip3),Toast.LENGTH_SHORT).show();;break;
 			
-		case 26:
+		case Constants.CODEFLIP4:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip4),Toast.LENGTH_SHORT).show();;break;
 			
-		case 27:
+		case Constants.CODEFLIP5:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip5),Toast.LENGTH_SHORT).show();;break;
 			
-		case 28:
+		case Constants.CODEFLIP6:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip6),Toast.LENGTH_SHORT).show();;break;
 			
-		case 29:
+		case Constants.CODEFLIP0:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_flip0),Toast.LENGTH_SHORT).show();;break; 
 			
-		case 30:
+		case Constants.CODEECUALIZEGRAY:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_ecualizagray),Toast.LENGTH_SHORT).show();;break; 
 			
-		case 31:
+		case Constants.CODEECUALIZERGB:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_ecualizargb),Toast.LENGTH_SHORT).show();;break; 
 			
-		case 32:
+		case Constants.CODESHARPEN:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonsharpen),Toast.LENGTH_SHORT).show(); break;
 			
-		case 33:
+		case Constants.CODESHARPEN2:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonsharpen2),Toast.LENGTH_SHORT).show(); break;
 			
-		case 34:
+		case Constants.CODELOWCMASK:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonlcmask),Toast.LENGTH_SHORT).show(); break;
 			
-		case 35:
+		case Constants.CODEMASLUZ1:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz1),Toast.LENGTH_SHORT).show(); break;
 			
-		case 36:
+		case Constants.CODEMASLUZ2:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz2),Toast.LENGTH_SHORT).show(); break;
 			
-		case 37:
+		case Constants.CODEMASLUZ3:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz3),Toast.LENGTH_SHORT).show(); break;
 			
-		case 38:
+		case Constants.CODEMASLUZ4:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmasluz4),Toast.LENGTH_SHORT).show(); break;
 			
-		case 39:
+		case Constants.CODEMENOSLUZ1:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmenosluz1),Toast.LENGTH_SHORT).show(); break;
 			
-		case 40:
+		case Constants.CODEMENOSLUZ2:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmenosluz2),Toast.LENGTH_SHORT).show(); break;
 			
-		case 41:
+		case Constants.CODEMENOSLUZ3:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonmenosluz3),Toast.LENGTH_SHORT).show(); break;
 			
-		case 42:
+		case Constants.CODETHRESHCANAL:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonthreshcanal),Toast.LENGTH_SHORT).show(); break;
 			
-		case 43:
+		case Constants.CODEREJILLAS:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonrejillas),Toast.LENGTH_SHORT).show(); break;
 			
-		case 44:
+		case Constants.CODEHSV:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonhsv),Toast.LENGTH_SHORT).show(); break;
 			
-		case 45:
+		case Constants.CODEHSV0:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonhsv0),Toast.LENGTH_SHORT).show(); break;
 			
-		case 46:
+		case Constants.CODEHSV1:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonhsv1),Toast.LENGTH_SHORT).show(); break;
 			
-		case 47:
+		case Constants.CODEHSV2:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_buttonhsv2),Toast.LENGTH_SHORT).show(); break;
 		
-		case 49:
+		case Constants.CODE_LITTLE_STARS:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_little_stars),Toast.LENGTH_SHORT).show(); break;
 			
-		case 86:
+		case Constants.CODE_LITTLE_CIRCLES:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_little_circles),Toast.LENGTH_SHORT).show(); break;
 			
-		case 87:
+		case Constants.CODE_LITTLE_CIRCLESANDSTARS:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_little_circlesandstars),Toast.LENGTH_SHORT).show(); break;
 		
-		case 96:
+		case Constants.CODE_LITTLE_HEARTS:
 			Toast.makeText(getApplicationContext(),getString(R.string.tview_little_hearts),Toast.LENGTH_SHORT).show(); break;
 		default: break;
 		}
