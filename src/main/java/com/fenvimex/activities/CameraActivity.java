@@ -164,8 +164,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 
 	int PROBAL=70;	
 	void ComprobarPreCargaRecursos(int codeSelected){				
-		int result=0;
-		result=Auxiliar.GetDrawableResource(codeSelected);		
+		int result=Auxiliar.GetDrawableResource(codeSelected);		
 		// Only a positive resource id has something to preload. For zero or less, the surface
 		// flags stay as they were.
 		if(result>0){

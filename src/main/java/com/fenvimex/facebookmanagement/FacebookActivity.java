@@ -100,7 +100,7 @@ public class FacebookActivity extends Activity {
 					   // loading that album's photos.
 					   wallAlbumID = datosParaAdapter.get(position).getId();		
 					   StartGrid();				
-					   DownloadFilesTask task = (DownloadFilesTask)new DownloadFilesTask().execute();
+					   new DownloadFilesTask().execute();
 					}
 				});					   			   
 			   rlayout.addView(listView);
@@ -476,8 +476,7 @@ public class FacebookActivity extends Activity {
 	private class DownloadFilesTask extends AsyncTask<Void, Void, Integer> {
         protected Integer doInBackground(Void... unused) {
         	publishProgress();
-        	Integer res = downloadpic(); 
-        	return res;
+        	return downloadpic();
         }
         protected void onPostExecute(Integer started) {
         	imga.FillListaUrls(URLS_List);

@@ -641,7 +641,7 @@ public class Auxiliar {
             // The favourites are read from the string "btnlist" in preferences
             // "favorites_list_buttons2", as button ids separated by ";". For example,
             // "10013;10351" gives SEPIA and ESP.
-            SharedPreferences settings3 = myActivity.getSharedPreferences("favorites_list_buttons2", 0);
+            SharedPreferences settings3 = myActivity.getSharedPreferences("favorites_list_buttons2", Context.MODE_PRIVATE);
             settings3.edit();
             String Listbtns= settings3.getString("btnlist", "");
 

@@ -191,9 +191,8 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
         try {
 
-			int version = Build.VERSION.SDK_INT;
 		
-	  	    if (version >= 9) {
+	  	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 	          Log.i(TAG, "Opening camera");
 	  	      mCamera = Camera.open(0);
 	  	    } else {
@@ -337,7 +336,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 			
 			// The stride is mFrameWidth, so pixels must hold at least mFrameWidth*mFrameHeight
 			// values.
-			bmp.setPixels(pixels, 0, mFrameWidth, 0, 0,(int) mFrameWidth, (int) mFrameHeight);
+			bmp.setPixels(pixels, 0, mFrameWidth, 0, 0, mFrameWidth, mFrameHeight);
 		
 			return bmp;
 		
