@@ -131,10 +131,10 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 		paramsSurfaceView.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
 		paramsSurfaceView.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 		leftLayout.addView(camerasurface,paramsSurfaceView);		
-		RelativeLayout.LayoutParams paramsTitulo2= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		paramsTitulo2.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
-		paramsTitulo2.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
-		leftLayout.addView(TakePhotoButton,paramsTitulo2);	
+		RelativeLayout.LayoutParams paramsTakePhoto= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		paramsTakePhoto.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+		paramsTakePhoto.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
+		leftLayout.addView(TakePhotoButton,paramsTakePhoto);	
 		RelativeLayout.LayoutParams paramsSeekBarContainer= new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		paramsSeekBarContainer.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
 		TrackBarHelper.rLayoutSeekBarContainer.setPadding(5, 15, 5, 5);
@@ -451,10 +451,10 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 					ComprobarTrackbars(-1);
 					scrollViewLayout.removeAllViews();	
 					System.gc();
-					LayoutInflater mInflater11 = LayoutInflater.from(this);					
+					LayoutInflater inflater = LayoutInflater.from(this);					
 					// With attachToRoot set to true, the category layout is put back into the
 					// cleared panel. The break leaves the switch at once.
-					mInflater11.inflate(R.layout.layout_categorias,scrollViewLayout, true);
+					inflater.inflate(R.layout.layout_categorias,scrollViewLayout, true);
 					break;					
 				}
 				else
@@ -479,7 +479,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 	void InflateButtons()
 	{
 		ScrollView scrlv= new ScrollView(this);
-		FrameLayout.LayoutParams paramsSurfaceView= new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
+		FrameLayout.LayoutParams paramsScrollView= new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
 
 		LinearLayout llv=new LinearLayout(this);			
 		LinearLayout.LayoutParams paramsLinearLayout= new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
@@ -561,7 +561,7 @@ public class CameraActivity extends Activity implements View.OnClickListener{
 		}
 
 		scrlv.addView(llv,paramsLinearLayout);
-		scrollViewLayout.addView(scrlv,paramsSurfaceView);
+		scrollViewLayout.addView(scrlv,paramsScrollView);
 	}
 	static final boolean debug=false;
 

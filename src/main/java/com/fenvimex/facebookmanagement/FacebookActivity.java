@@ -330,7 +330,7 @@ public class FacebookActivity extends Activity {
 	 * of type "profile" also sets wallAlbumID. The loop stops at the first malformed entry and
 	 * keeps the albums already added.
 	 */
-	public void Test(){
+	public void LoadAlbums(){
 		wallAlbumID = "";
 		String response = null;
 		try{
@@ -381,7 +381,7 @@ public class FacebookActivity extends Activity {
 				        wallAlbumID = array.getString("id");
 				}
 				 final AlbumItem item = new AlbumItem(array.getString("id"),array.getString("name"),array.getString("id"));
-				 // Test runs off the UI thread, and the adapter belongs to it.
+				 // LoadAlbums runs off the UI thread, and the adapter belongs to it.
 				 runOnUiThread(new Runnable() {
 					 public void run() {
 						 adapter.add(item);
@@ -445,16 +445,16 @@ public class FacebookActivity extends Activity {
 					e.printStackTrace();
 					return -1;
 				}
-				String testing;
+				String source;
 				try {
-					testing = array.getString("source");
+					source = array.getString("source");
 				} catch (JSONException e) {
 					e.printStackTrace();
 					return -1;
 				}
 				try {
-					new URL(testing);
-					URLS_List.add(testing);
+					new URL(source);
+					URLS_List.add(source);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				}
@@ -603,10 +603,10 @@ public class FacebookActivity extends Activity {
 	 
 	 public void ShowAlbums()
 	 {
-		 // Test makes a blocking request, so it runs off the UI thread.
+		 // LoadAlbums makes a blocking request, so it runs off the UI thread.
 		 new AsyncTask<Void, Void, Void>() {
 			 protected Void doInBackground(Void... unused) {
-				 Test();
+				 LoadAlbums();
 				 return null;
 			 }
 		 }.execute();
