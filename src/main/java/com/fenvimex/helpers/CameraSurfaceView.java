@@ -416,7 +416,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	
 	private void PrepareForHigh() {
 		if (mCamera != null) {
-			PrepareForHighTodelete();
+			PrepareForHighAndCapture();
 		}
 	}
 	
@@ -424,7 +424,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	 * Restarts the preview at the supported size whose height is closest to 1000, then saves the
 	 * first frame that arrives.
 	 */
-	private void PrepareForHighTodelete() {
+	private void PrepareForHighAndCapture() {
 		if (mCamera != null) {
 
 			mCamera.stopPreview();
