@@ -220,8 +220,7 @@ public class FacebookActivity extends Activity {
 		alert.setMessage(getString(R.string.sure_logout_facebook));
 		alert.setPositiveButton(getString(R.string.logout_bton_txt), new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int whichButton) {
-		  // LogOut makes a blocking request, so it runs off the UI thread.
-		  new Thread() { public void run() { LogOut(); } }.start();
+		  LogOutInBackground();
 		  BackPressed();
 		  }
 		});
@@ -545,7 +544,7 @@ public class FacebookActivity extends Activity {
 	    				@Override
 					    public void onFacebookError(FacebookError fError) {
 					    	fError.printStackTrace();
-					    	new Thread() { public void run() { LogOut(); } }.start();
+					    	LogOutInBackground();
 					    	PostMensaje(getString(R.string.facebook_error));
 					    	BackPressed();
 					    }
@@ -588,7 +587,7 @@ public class FacebookActivity extends Activity {
 	    				@Override
 					    public void onFacebookError(FacebookError fError) {
 					    	fError.printStackTrace();
-					    	new Thread() { public void run() { LogOut(); } }.start();
+					    	LogOutInBackground();
 					    	PostMensaje(getString(R.string.facebook_error));
 					    	BackPressed();
 					    }
@@ -612,6 +611,11 @@ public class FacebookActivity extends Activity {
 		 }.execute();
 	 }
 	 
+	 /** LogOut makes a blocking request, so the UI thread's callers run it on a thread of its own. */
+	 public void LogOutInBackground(){
+		 new Thread() { public void run() { LogOut(); } }.start();
+	 }
+
 	 /**
 	  * Clears the stored token and expiry before the network logout, so the local session is gone
 	  * even if logout throws. Returns the server response, or "" on failure.
